@@ -14,7 +14,7 @@ import java.nio.file.Files;
 public class ServidorImagenes {
 
 	public static void main(String[] args) throws IOException {
-		final File carpeta = new File(args[1]);
+		File carpeta = new File(args[1]);
 		HttpServer servidor = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(args[0])), 0);
 		servidor.createContext("/", intercambio -> {
 			String ruta = intercambio.getRequestURI().getPath();
