@@ -89,6 +89,7 @@ public class ListadoAmigos  extends ArrayAdapter<RegistroListadoAmigo> {
 
 			if (idImagen > 0) {
 				imageView.setTag(idImagen);
+				imageView.setImageBitmap(Utils.ObtenerAvatar(activity, amigoActual.GetNombre()));
 
 				// The load finishes later, and by then the recycled view may belong to another
 				// row.

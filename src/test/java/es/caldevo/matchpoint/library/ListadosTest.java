@@ -71,6 +71,7 @@ public class ListadosTest {
 		ServidorImagenes.main(new String[]{"8765", carpeta.getPath()});
 		RegistroListadoAmigo ana = new RegistroListadoAmigo("A1", "Ana", "3", 7);
 		View fila = new ListadoAmigos(activity, Arrays.asList(ana)).getView(0, null, null);
+		assertNotNull(imagen(fila));
 		ImagenCargadaEventArgs[] sinImagen = new ImagenCargadaEventArgs[1];
 		new RegistroListadoAmigo("L2", "Luis", "2", 8).CargarImagen(activity, 100, 0, e -> sinImagen[0] = e);
 
