@@ -56,10 +56,10 @@ public class ListadoAmigos  extends ArrayAdapter<RegistroListadoAmigo> {
         	convertView = activity.getLayoutInflater().inflate(R.layout.circulo_registro_listado_amigos, null);
             // configurar el view holder
             viewHolder = new ViewHolder();
-            viewHolder.tVCodigo = (TextView) convertView.findViewById(R.id.circulo_textViewCodigo);
-            viewHolder.tVNombre = (TextView) convertView.findViewById(R.id.circulo_textViewNombre);
-            viewHolder.tVRelacion = (TextView) convertView.findViewById(R.id.circulo_textViewRelacion);
-            viewHolder.iVImagen = (CircleImageView) convertView.findViewById(R.id.circulo_imageViewImagen);
+            viewHolder.tVCodigo = convertView.findViewById(R.id.circulo_textViewCodigo);
+            viewHolder.tVNombre = convertView.findViewById(R.id.circulo_textViewNombre);
+            viewHolder.tVRelacion = convertView.findViewById(R.id.circulo_textViewRelacion);
+            viewHolder.iVImagen = convertView.findViewById(R.id.circulo_imageViewImagen);
             convertView.setTag(viewHolder);
         } else {
             // recuperar objeto view holder

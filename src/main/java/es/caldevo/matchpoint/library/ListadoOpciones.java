@@ -49,10 +49,10 @@ public class ListadoOpciones extends ArrayAdapter<OpcionesReserva>{
 
 
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.tVNombre = (TextView) item.findViewById(R.id.centros_textViewNombreCentro);
-		viewHolder.tVDireccion = (TextView) item.findViewById(R.id.centros_textViewDireccionCentro);
-		viewHolder.iVIcono = (ImageView) item.findViewById(R.id.centros_imageViewIcono);
-        viewHolder.layoutImg = (RelativeLayout)item.findViewById(R.id.centros_relativeLayoutImagen);
+        viewHolder.tVNombre = item.findViewById(R.id.centros_textViewNombreCentro);
+		viewHolder.tVDireccion = item.findViewById(R.id.centros_textViewDireccionCentro);
+		viewHolder.iVIcono = item.findViewById(R.id.centros_imageViewIcono);
+        viewHolder.layoutImg = item.findViewById(R.id.centros_relativeLayoutImagen);
 
 		// Collapse the image area to height zero and hide the icon, so rows show only text.
 		ViewGroup.LayoutParams layoutParams = viewHolder.layoutImg.getLayoutParams();
